@@ -1,9 +1,11 @@
 package elte.java2_utikalauz5.swing;
 
 import java.awt.BorderLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -115,8 +117,11 @@ public class JToolBarTeszt extends SwingTeszt implements AncestorListener, ItemL
         String selected = (String) evt.getItem();  // a kiválasztott elem
 
         // szükség esetén lebegõ állapotból elõhozza a segédeszközpanelt
-        if (segédeszközpanel.getParent() != getContentPane())
-            SwingUtilities.windowForComponent(segédeszközpanel).setVisible(false);
+        // (bezárja az ablakát, hogy a panel ne maradjon lebegő állapotban)
+        if (segédeszközpanel.getParent() != getContentPane()) {
+            Window ablak = SwingUtilities.windowForComponent(segédeszközpanel);
+            ablak.dispatchEvent(new WindowEvent(ablak, WindowEvent.WINDOW_CLOSING));
+        }
 
         // a segédeszközpanel állásának megfelelõen beállítja a megjelenítési irányt
         segédeszközpanel.setOrientation(legördülőlista.getSelectedIndex() % 2 == 1 ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL);
