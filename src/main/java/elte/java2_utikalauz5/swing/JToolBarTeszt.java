@@ -53,7 +53,7 @@ public class JToolBarTeszt extends SwingTeszt implements AncestorListener, ItemL
 
         for (Action action : stílusváltások) { // műveletgombok
             // The button text is set explicitly from the action's "Name" value.
-            segédeszközpanel.add(action).setText((String) action.getValue("Name"));
+            segédeszközpanel.add(action).setText((String) action.getValue(Action.NAME));
         }
         // North matches the combo box's initially selected first item.
         add(segédeszközpanel, BorderLayout.NORTH);
