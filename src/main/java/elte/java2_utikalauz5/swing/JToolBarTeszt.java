@@ -85,9 +85,9 @@ public class JToolBarTeszt extends SwingTeszt implements AncestorListener, ItemL
         panel.add(new JLabel("Segédeszköz panel helye:"));
         // Order matters: the odd indices (East, West) get vertical orientation in
         // itemStateChanged. The strings are used directly as BorderLayout constraints.
-        String[] str = {"North", "East", "South", "West"};
+        String[] helyek = {"North", "East", "South", "West"};
 
-        legördülőlista = new JComboBox(str);
+        legördülőlista = new JComboBox(helyek);
         panel.add(legördülőlista);
         legördülőlista.setToolTipText("BorderLayout."); // a JComponent osztály metódusa
         legördülőlista.addItemListener(this);
