@@ -114,8 +114,6 @@ public class JToolBarTeszt extends SwingTeszt implements AncestorListener, ItemL
         if (evt.getStateChange() != ItemEvent.SELECTED)
             return;
 
-        String selected = (String) evt.getItem();  // a kiválasztott elem
-
         // szükség esetén lebegõ állapotból elõhozza a segédeszközpanelt
         // (bezárja az ablakát, hogy a panel ne maradjon lebegő állapotban)
         if (segédeszközpanel.getParent() != getContentPane()) {
@@ -128,7 +126,7 @@ public class JToolBarTeszt extends SwingTeszt implements AncestorListener, ItemL
 
         // Adding the toolbar again moves it from its current place to the chosen side. Validate
         // then redoes the layout.
-        getContentPane().add(segédeszközpanel, selected);
+        getContentPane().add(segédeszközpanel, evt.getItem());
         getContentPane().validate();
     }
 
